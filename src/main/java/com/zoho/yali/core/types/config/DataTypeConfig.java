@@ -123,6 +123,10 @@ public class DataTypeConfig implements Serializable {
       this.fixed = fixed;
     }
 
+    public static PossibleValuesConfigBuilder builder() {
+      return new PossibleValuesConfigBuilder();
+    }
+
     public boolean isNull() {
       return this.equals(NULL);
     }
