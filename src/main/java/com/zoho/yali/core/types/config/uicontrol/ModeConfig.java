@@ -18,7 +18,7 @@ import lombok.experimental.Accessors;
 @Builder
 public final class ModeConfig implements Serializable {
 
-  public static final ModeConfig NULL = ModeConfig.builder().build();
+  public static final ModeConfig NULL = new ModeConfig((Map<String, Object>) null);
   private final YCMap<String, FormatConfig> format;
   private final String transformer;
 

@@ -22,7 +22,7 @@ public final class TypeUicontrolConfig implements Serializable {
     return (ModeConfig) this.mode.get(modeName);
   }
 
-  public static final TypeUicontrolConfig NULL = TypeUicontrolConfig.builder().build();
+  public static final TypeUicontrolConfig NULL = new TypeUicontrolConfig((Map<String, Object>) null);
   private final YCMap<String, ModeConfig> mode;
 
   /**

@@ -101,6 +101,8 @@ class DataTypeConfigTest {
     assertEquals(List.of("grouped", "dark", "html"), List.of(format.transformer(), format.theme(), format.writer()));
     assertSame(ModeConfig.NULL, config.uicontrol().mode("view"));
     assertSame(FormatConfig.NULL, edit.format("short"));
+    assertSame(FormatConfig.NULL, config.uicontrol().mode("view").format("long"));
+    assertSame(ModeConfig.NULL, new DataTypeConfig(Map.of("name", "n")).uicontrol().mode("edit"));
   }
 
   @Test
