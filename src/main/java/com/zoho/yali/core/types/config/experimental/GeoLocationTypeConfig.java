@@ -24,12 +24,12 @@ public class GeoLocationTypeConfig extends DataTypeConfig {
      * A null map or a missing or null "geo-location" entry yields the shared NULL sentinel, so
      * geoTypeConfig is never null.
      */
-    public GeoLocationTypeConfig(Map<String, Object> mediaTypeConfig) {
-        super(mediaTypeConfig);
+    public GeoLocationTypeConfig(Map<String, Object> geoLocationTypeConfig) {
+        super(geoLocationTypeConfig);
         GeoTypeConfig geoTypeConfig = GeoTypeConfig.NULL;
-        if (mediaTypeConfig != null && mediaTypeConfig.get("geo-location") != null) {
+        if (geoLocationTypeConfig != null && geoLocationTypeConfig.get("geo-location") != null) {
             // A non-map value under "geo-location" fails here with ClassCastException.
-            geoTypeConfig = new GeoTypeConfig((Map<String, Object>) mediaTypeConfig.get("geo-location"));
+            geoTypeConfig = new GeoTypeConfig((Map<String, Object>) geoLocationTypeConfig.get("geo-location"));
         }
         this.geoTypeConfig = geoTypeConfig;
     }
