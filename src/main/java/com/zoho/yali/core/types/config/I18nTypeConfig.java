@@ -43,14 +43,10 @@ public class I18nTypeConfig extends RichStringTypeConfig {
         if (!(o instanceof I18nTypeConfig)) return false;
         final I18nTypeConfig other = (I18nTypeConfig) o;
         // The canEqual check keeps equals symmetric when a subclass narrows equality.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
-        final Object this$topNHits = this.topNHits;
-        final Object other$topNHits = other.topNHits;
-        if (this$topNHits == null ? other$topNHits != null : !this$topNHits.equals(other$topNHits)) return false;
-        final Object this$minInputLength = this.minInputLength;
-        final Object other$minInputLength = other.minInputLength;
-        if (this$minInputLength == null ? other$minInputLength != null : !this$minInputLength.equals(other$minInputLength))
+        if (this.topNHits == null ? other.topNHits != null : !this.topNHits.equals(other.topNHits)) return false;
+        if (this.minInputLength == null ? other.minInputLength != null : !this.minInputLength.equals(other.minInputLength))
             return false;
         return true;
     }
@@ -64,10 +60,8 @@ public class I18nTypeConfig extends RichStringTypeConfig {
     public int hashCode() {
         final int PRIME = 59;
         int result = super.hashCode();
-        final Object $topNHits = this.topNHits;
-        result = result * PRIME + ($topNHits == null ? 43 : $topNHits.hashCode());
-        final Object $minInputLength = this.minInputLength;
-        result = result * PRIME + ($minInputLength == null ? 43 : $minInputLength.hashCode());
+        result = result * PRIME + (this.topNHits == null ? 43 : this.topNHits.hashCode());
+        result = result * PRIME + (this.minInputLength == null ? 43 : this.minInputLength.hashCode());
         return result;
     }
 

@@ -41,14 +41,10 @@ public final class NumberTypeConfig extends DataTypeConfig implements Serializab
         final NumberTypeConfig other = (NumberTypeConfig) o;
         // The canEqual check keeps equals symmetric with the other config classes in the
         // DataTypeConfig chain.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
-        final Object this$precision = this.precision;
-        final Object other$precision = other.precision;
-        if (this$precision == null ? other$precision != null : !this$precision.equals(other$precision)) return false;
-        final Object this$roundingMode = this.roundingMode;
-        final Object other$roundingMode = other.roundingMode;
-        if (this$roundingMode == null ? other$roundingMode != null : !this$roundingMode.equals(other$roundingMode))
+        if (this.precision == null ? other.precision != null : !this.precision.equals(other.precision)) return false;
+        if (this.roundingMode == null ? other.roundingMode != null : !this.roundingMode.equals(other.roundingMode))
             return false;
         return true;
     }
@@ -64,10 +60,8 @@ public final class NumberTypeConfig extends DataTypeConfig implements Serializab
         // The hash chains from the superclass hash and uses 43 for null fields, so it stays
         // consistent with equals.
         int result = super.hashCode();
-        final Object $precision = this.precision;
-        result = result * PRIME + ($precision == null ? 43 : $precision.hashCode());
-        final Object $roundingMode = this.roundingMode;
-        result = result * PRIME + ($roundingMode == null ? 43 : $roundingMode.hashCode());
+        result = result * PRIME + (this.precision == null ? 43 : this.precision.hashCode());
+        result = result * PRIME + (this.roundingMode == null ? 43 : this.roundingMode.hashCode());
         return result;
     }
 }

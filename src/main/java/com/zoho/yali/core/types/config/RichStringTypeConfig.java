@@ -65,19 +65,13 @@ public class RichStringTypeConfig extends DataTypeConfig implements Serializable
         final RichStringTypeConfig other = (RichStringTypeConfig) o;
         // The canEqual check runs before super.equals so that a subclass that narrows equality can
         // refuse the match first.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         // The nested configs do not override equals, so they compare by identity. Only shared
         // sentinels, or the same instance, match here.
-        final Object this$prefix = this.prefix;
-        final Object other$prefix = other.prefix;
-        if (this$prefix == null ? other$prefix != null : !this$prefix.equals(other$prefix)) return false;
-        final Object this$replace = this.replace;
-        final Object other$replace = other.replace;
-        if (this$replace == null ? other$replace != null : !this$replace.equals(other$replace)) return false;
-        final Object this$suffix = this.suffix;
-        final Object other$suffix = other.suffix;
-        if (this$suffix == null ? other$suffix != null : !this$suffix.equals(other$suffix)) return false;
+        if (this.prefix == null ? other.prefix != null : !this.prefix.equals(other.prefix)) return false;
+        if (this.replace == null ? other.replace != null : !this.replace.equals(other.replace)) return false;
+        if (this.suffix == null ? other.suffix != null : !this.suffix.equals(other.suffix)) return false;
         return true;
     }
 
@@ -90,12 +84,9 @@ public class RichStringTypeConfig extends DataTypeConfig implements Serializable
     public int hashCode() {
         final int PRIME = 59;
         int result = super.hashCode();
-        final Object $prefix = this.prefix;
-        result = result * PRIME + ($prefix == null ? 43 : $prefix.hashCode());
-        final Object $replace = this.replace;
-        result = result * PRIME + ($replace == null ? 43 : $replace.hashCode());
-        final Object $suffix = this.suffix;
-        result = result * PRIME + ($suffix == null ? 43 : $suffix.hashCode());
+        result = result * PRIME + (this.prefix == null ? 43 : this.prefix.hashCode());
+        result = result * PRIME + (this.replace == null ? 43 : this.replace.hashCode());
+        result = result * PRIME + (this.suffix == null ? 43 : this.suffix.hashCode());
         return result;
     }
 
