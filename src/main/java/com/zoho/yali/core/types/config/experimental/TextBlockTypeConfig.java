@@ -40,7 +40,7 @@ public class TextBlockTypeConfig extends RichStringTypeConfig implements Seriali
     @AllArgsConstructor
     public static final class TypoToleranceSearchConfig implements Serializable{
         // Sentinel for a missing "typo-tolerance-search" section
-        public static final TypoToleranceSearchConfig NULL = new TypoToleranceSearchConfig((Map<String,Object>) null);
+        public static final TypoToleranceSearchConfig NULL = new TypoToleranceSearchConfig(null);
 
         /**
          * "enabled" must be a Boolean and "min-input-length" an Integer; a string such as "true"

@@ -18,12 +18,12 @@ import lombok.experimental.Accessors;
 @Builder
 public final class ModeConfig implements Serializable {
 
-  public static final ModeConfig NULL = new ModeConfig((Map<String, Object>) null);
+  public static final ModeConfig NULL = new ModeConfig(null);
   private final YCMap<String, FormatConfig> format;
   private final String transformer;
 
   public FormatConfig format(String formatName) {
-    return (FormatConfig) this.format.get(formatName);
+    return this.format.get(formatName);
   }
 
   public ModeConfig(Map<String, Object> modeConfig) {

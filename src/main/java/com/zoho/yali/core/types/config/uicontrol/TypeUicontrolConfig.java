@@ -19,7 +19,7 @@ import lombok.experimental.Accessors;
 public final class TypeUicontrolConfig implements Serializable {
 
   public ModeConfig mode(String modeName) {
-    return (ModeConfig) this.mode.get(modeName);
+    return this.mode.get(modeName);
   }
 
   public static final TypeUicontrolConfig NULL = new TypeUicontrolConfig((Map<String, Object>) null);
